@@ -88,7 +88,7 @@ public class FotoTest {
 
     private void encierraLaRata() throws Exception {
         arrastra("rata", 200, 150);
-        espera(() -> etiqueta("rata").getY() == 290);
+        espera(() -> etiqueta("rata").getY() == 290 && etiqueta("rata").getX() > 200);
         SwingUtilities.invokeAndWait(() -> {
             JLabel campana = etiqueta("campana");
             JLabel rata = etiqueta("rata");
