@@ -347,7 +347,7 @@ public class Foto
         }
         else {
             if (!rataMuerta) {
-                if (rata.getY() != ratainicialXY.getX()) {
+                if (rata.getY() != ratainicialXY.getY()) {
                     timerDelRaton.start();
                 }
             }
@@ -550,7 +550,7 @@ public class Foto
     private Point tierraMaceta =           new Point(393, 220);
     private Point campanaMesa  =           new Point(177, 300);
     private Point plantainicialXY =        new Point(210, 45);
-    private Point ratainicialXY   =        new Point(150,160);
+    private Point ratainicialXY   =        new Point(160,150);
     private Point tierrainicialXY =        new Point(40, 20);
     private boolean apagadorON = false;
     private int dondeCaeLaRata;
