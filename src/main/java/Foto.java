@@ -431,9 +431,7 @@ public class Foto
     }
 
     private boolean estoyEnLaMaceta(MouseEvent evt) {
-        int componenteX = evt.getComponent().getX();
-        int componenteY = evt.getComponent().getY();
-        return estoyEnLaMaceta(componenteX, componenteY);
+        return estoyEnLaMaceta(evt.getComponent().getX(), evt.getComponent().getY());
     }
 
     private boolean estoyEnLaMaceta(int componenteX, int componenteY) {
